@@ -1,0 +1,70 @@
+package com.cynono.experiential;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactActivityDelegate;
+import com.facebook.react.ReactRootView;
+import com.fullstory.FS;
+import com.fullstory.FSOnReadyListener;
+import com.fullstory.FSSessionData;
+import com.fullstory.instrumentation.InstrumentInjector;
+import com.google.android.gms.cast.framework.CastContext;
+
+/**
+ * Root React Native activity; also receives FullStory's ready callback to log the session link.
+ */
+public class MainActivity extends Hilt_MainActivity implements FSOnReadyListener {
+    public static class MainActivityDelegate extends ReactActivityDelegate {
+        public MainActivityDelegate(ReactActivity activity, String mainComponentName) {
+            super(activity, mainComponentName);
+        }
+
+        @Override // com.facebook.react.ReactActivityDelegate
+        protected ReactRootView createRootView() {
+            ReactRootView reactRootView = new ReactRootView(getContext());
+            // Forces the old (non-Fabric) renderer for roots made by this delegate.
+            reactRootView.setIsFabric(false);
+            return reactRootView;
+        }
+    }
+
+    @Override // com.cynono.experiential.Hilt_MainActivity, com.facebook.react.ReactActivity, android.app.Activity
+    protected void onCreate(Bundle savedInstanceState) {
+        // Passes null instead of the saved state, so a restored activity starts fresh rather than
+        // restoring saved view state.
+        super.onCreate(null);
+        // Failures from Cast setup or the background colour are swallowed, so the activity still
+        // starts without them.
+        try {
+            CastContext.getSharedInstance(this);
+            getWindow().getDecorView().setBackgroundColor(Color.parseColor("#F8F7F3"));
+        } catch (Exception exc) {
+        }
+        // The listener is registered after setup, so onReady may fire at any later time.
+        FS.setReadyListener(this);
+    }
+
+    @Override // com.fullstory.FSOnReadyListener
+    public void onReady(FSSessionData fSSessionData) {
+        InstrumentInjector.log_d("ENTRY_POINT", "FSSessionURL " + fSSessionData.getCurrentSessionURL());
+    }
+
+    @Override // com.facebook.react.ReactActivity
+    protected String getMainComponentName() {
+        return "syvonix_rn";
+    }
+
+    @Override // com.facebook.react.ReactActivity
+    protected ReactActivityDelegate createReactActivityDelegate() {
+        // Concurrent root is turned off here; this anonymous delegate, not MainActivityDelegate,
+        // is what the activity uses.
+        return new ReactActivityDelegate(this, getMainComponentName()) { // from class: com.cynono.experiential.MainActivity.1
+            @Override // com.facebook.react.ReactActivityDelegate
+            protected boolean isConcurrentRootEnabled() {
+                return false;
+            }
+        };
+    }
+}
