@@ -54,7 +54,7 @@ class ReactionsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         val peek = composeView.context.resources.displayMetrics.heightPixels / 2
         (dialog as? BottomSheetDialog)?.behavior?.isDraggable = false
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            isSkipCollapsed = true
+            skipCollapsed = true
             isHideable = true
             // Must stay above zero; the behavior rejects a ratio of zero or less.
             halfExpandedRatio = 0.0001f

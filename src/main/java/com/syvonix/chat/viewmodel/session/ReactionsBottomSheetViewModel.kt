@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.syvonix.chat.ChatApp
 import com.syvonix.chat.R
-import com.syvonix.chat.model.mappers.ChannelUiStateMapper
+import com.syvonix.chat.model.mappers.MessageUiStateMapper
 import com.syvonix.chat.moderators.ChannelType
 import com.syvonix.chat.stream.StreamChat
 import com.syvonix.chat.util.SHARING_COROUTINE_STOP_TIMEOUT_MILLIS
@@ -128,7 +128,7 @@ class ReactionsBottomSheetViewModel @Inject constructor(private val streamChat: 
         } catch (ignored: NoSuchElementException) {
             ""
         }
-        val titleAndCompany = ChannelUiStateMapper.getTitleAndCompany(title, companyName)
+        val titleAndCompany = MessageUiStateMapper.getTitleAndCompany(title, companyName)
 
         return ReactionAttendee(
             user.id,
