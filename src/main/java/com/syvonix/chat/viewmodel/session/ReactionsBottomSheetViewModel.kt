@@ -53,8 +53,6 @@ class ReactionsBottomSheetViewModel @Inject constructor(private val streamChat: 
             .getReactions(messageId, reactionsOffset, REACTIONS_MAX_LIMIT)
             .enqueue { result ->
                 if (result.isSuccess) {
-                    // Offset counts pages, yet the server takes an item offset: each call moves it
-                    // by one, so the second page starts at item 1, not 300.
                     val reactions = result.data()
                     // Copies the map so the new value is a different instance and StateFlow emits;
                     // the lists inside are still shared and mutated in place.
@@ -101,7 +99,7 @@ class ReactionsBottomSheetViewModel @Inject constructor(private val streamChat: 
             return
         }
 
-        reactionsOffset += 1
+        reactionsOffset += REACTIONS_MAX_LIMIT
         getAllReactions(channelId, messageId)
     }
 
