@@ -58,7 +58,7 @@ class ReactionsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             isHideable = true
             // Must stay above zero; the behavior rejects a ratio of zero or less.
             halfExpandedRatio = 0.0001f
-            isFitToContents = true
+            isFitToContents = false
             expandedOffset = peek
             state = BottomSheetBehavior.STATE_EXPANDED
         }

@@ -54,9 +54,9 @@ class ReactionsBottomSheetViewModel @Inject constructor(private val streamChat: 
             .enqueue { result ->
                 if (result.isSuccess) {
                     val reactions = result.data()
-                    // Copies the map so the new value is a different instance and StateFlow emits;
-                    // the lists inside are still shared and mutated in place.
-                    val newReactionsMap = _reactionsState.value.toMutableMap()
+                    // Copies the map and its lists so the new value differs from the old and
+                    // StateFlow emits.
+                    val newReactionsMap = _reactionsState.value.mapValues { ArrayList(it.value) }.toMutableMap()
                     reactions.forEach { reaction ->
                         reaction.user?.let { reactionUser ->
                             val reactionAttendee = getReactionAttendee(reactionUser, reaction.type)
@@ -85,9 +85,12 @@ class ReactionsBottomSheetViewModel @Inject constructor(private val streamChat: 
                     } else {
                         ReactionsLoadingState.Idle
                     }
-                    // Set only on success; a failed call leaves the loading state at Loading,
-                    // which also blocks pagination.
+                    // Set only on success.
                     isReactionsFetched.set(true)
+                } else {
+                    // A failed page leaves Idle, and the next pagination asks for it again.
+                    if (isReactionsFetched.get()) reactionsOffset -= REACTIONS_MAX_LIMIT
+                    _reactionsLoadingState.value = ReactionsLoadingState.Idle
                 }
             }
     }

@@ -44,6 +44,7 @@ class ReactionsBottomSheetViewModelTest {
         viewModel.getAllReactions("c1", "big")
         idle()
         var reactions = viewModel.reactionsState.value
+        val firstPage = reactions
         assertEquals(150, reactions["fire"]!!.size)
         assertEquals(150, reactions["clap"]!!.size)
         assertEquals(300, reactions["All"]!!.size)
@@ -56,6 +57,8 @@ class ReactionsBottomSheetViewModelTest {
         assertEquals((0 until 350).map { "u$it" }.toSet(), reactions["All"]!!.map { it.userId }.toSet())
         assertEquals("User 349", reactions["clap"]!!.last().name)
         assertEquals(ReactionsLoadingState.LoadingEnd, viewModel.reactionsLoadingState.value)
+        // A page of types already there is a new, unequal state, so the sheet collects it.
+        assertEquals(300, firstPage["All"]!!.size)
     }
 
     @Test

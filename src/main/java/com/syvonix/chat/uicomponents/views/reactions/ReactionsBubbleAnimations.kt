@@ -263,7 +263,7 @@ fun bottom(): TransformOrigin = TransformOrigin(0.5f, 1f)
 fun bottomTrailing(): TransformOrigin = TransformOrigin(1f, 1f)
 
 @Composable
-fun bottomLeading(): TransformOrigin = TransformOrigin(0.5f, 1f)
+fun bottomLeading(): TransformOrigin = TransformOrigin(0f, 1f)
 
 @Composable
 fun topTrailing(): TransformOrigin = TransformOrigin(1f, 0f)
