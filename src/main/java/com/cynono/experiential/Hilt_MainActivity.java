@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base activity that injects MainActivity from the application's singleton component.
  */
 abstract class Hilt_MainActivity extends ReactActivity {
-    @Override // com.facebook.react.ReactActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injected before super so fields are ready when the React root is created.
         ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) getApplication()).generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));

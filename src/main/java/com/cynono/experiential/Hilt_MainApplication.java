@@ -16,8 +16,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * through the supplier below.
  */
 abstract class Hilt_MainApplication extends Application implements GeneratedComponentManagerHolder {
-    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() { // from class: com.cynono.experiential.Hilt_MainApplication.1
-        @Override // dagger.hilt.android.internal.managers.ComponentSupplier
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
         public Object get() {
             // The component is bound to this Application as its context, so it lives for the whole
             // process.
@@ -25,25 +25,25 @@ abstract class Hilt_MainApplication extends Application implements GeneratedComp
         }
     });
 
-    @Override // android.app.Application
+    @Override
     public void attachBaseContext(Context base) {
         // Runs before super so instrumentation sees the base context before any other use of it.
         InstrumentInjector.init(this, base);
         super.attachBaseContext(base);
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         ((MainApplication_GeneratedInjector) generatedComponent()).injectMainApplication((MainApplication) UnsafeCasts.unsafeCast(this));
         super.onCreate();
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    @Override
     public final ApplicationComponentManager componentManager() {
         return this.componentManager;
     }

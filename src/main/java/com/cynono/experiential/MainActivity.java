@@ -21,7 +21,7 @@ public class MainActivity extends Hilt_MainActivity implements FSOnReadyListener
             super(activity, mainComponentName);
         }
 
-        @Override // com.facebook.react.ReactActivityDelegate
+        @Override
         protected ReactRootView createRootView() {
             ReactRootView reactRootView = new ReactRootView(getContext());
             // Forces the old (non-Fabric) renderer for roots made by this delegate.
@@ -30,7 +30,7 @@ public class MainActivity extends Hilt_MainActivity implements FSOnReadyListener
         }
     }
 
-    @Override // com.cynono.experiential.Hilt_MainActivity, com.facebook.react.ReactActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Passes null instead of the saved state, so a restored activity starts fresh rather than
         // restoring saved view state.
@@ -46,22 +46,22 @@ public class MainActivity extends Hilt_MainActivity implements FSOnReadyListener
         FS.setReadyListener(this);
     }
 
-    @Override // com.fullstory.FSOnReadyListener
+    @Override
     public void onReady(FSSessionData fSSessionData) {
         InstrumentInjector.log_d("ENTRY_POINT", "FSSessionURL " + fSSessionData.getCurrentSessionURL());
     }
 
-    @Override // com.facebook.react.ReactActivity
+    @Override
     protected String getMainComponentName() {
         return "syvonix_rn";
     }
 
-    @Override // com.facebook.react.ReactActivity
+    @Override
     protected ReactActivityDelegate createReactActivityDelegate() {
         // Concurrent root is turned off here; this anonymous delegate, not MainActivityDelegate,
         // is what the activity uses.
-        return new ReactActivityDelegate(this, getMainComponentName()) { // from class: com.cynono.experiential.MainActivity.1
-            @Override // com.facebook.react.ReactActivityDelegate
+        return new ReactActivityDelegate(this, getMainComponentName()) {
+            @Override
             protected boolean isConcurrentRootEnabled() {
                 return false;
             }

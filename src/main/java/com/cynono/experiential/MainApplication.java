@@ -6,7 +6,7 @@ import com.syvonix.chat.ChatApp;
  * The application named in the manifest; Hilt_MainApplication owns its component.
  */
 public class MainApplication extends Hilt_MainApplication {
-    @Override // com.cynono.experiential.Hilt_MainApplication, android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         // The chat module reads resources through this context.
