@@ -14,7 +14,7 @@ abstract class Hilt_MainActivity extends ReactActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injected before super so fields are ready when the React root is created.
-        ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) getApplication()).generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
+        ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) getApplication()).generatedComponent()).injectMainActivity(UnsafeCasts.unsafeCast(this));
         super.onCreate(savedInstanceState);
     }
 }

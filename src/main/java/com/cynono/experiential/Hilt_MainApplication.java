@@ -34,7 +34,7 @@ abstract class Hilt_MainApplication extends Application implements GeneratedComp
 
     @Override
     public void onCreate() {
-        ((MainApplication_GeneratedInjector) generatedComponent()).injectMainApplication((MainApplication) UnsafeCasts.unsafeCast(this));
+        ((MainApplication_GeneratedInjector) generatedComponent()).injectMainApplication(UnsafeCasts.unsafeCast(this));
         super.onCreate();
     }
 

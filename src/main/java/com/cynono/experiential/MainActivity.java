@@ -47,8 +47,8 @@ public class MainActivity extends Hilt_MainActivity implements FSOnReadyListener
     }
 
     @Override
-    public void onReady(FSSessionData fSSessionData) {
-        InstrumentInjector.log_d("ENTRY_POINT", "FSSessionURL " + fSSessionData.getCurrentSessionURL());
+    public void onReady(FSSessionData sessionData) {
+        InstrumentInjector.log_d("ENTRY_POINT", "FSSessionURL " + sessionData.getCurrentSessionURL());
     }
 
     @Override
