@@ -9,6 +9,8 @@ import com.syvonix.chat.R
 import com.syvonix.chat.model.ui.MessageUiState
 import com.syvonix.chat.ui.theme.SessionChatTheme
 import com.syvonix.chat.uicomponents.views.reactions.ReactionBottomSheetContent
+import com.syvonix.chat.util.SESSION_CHAT_REACTION_BOTTOM_SHEET_MESSAGE
+import com.syvonix.chat.util.SESSION_CHAT_REACTION_BOTTOM_SHEET_REACTION_TYPE
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,12 +38,12 @@ class ReactionsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 SessionChatTheme {
                     // Read inside the composition, so the arguments bundle is read again whenever
                     // this content recomposes.
-                    val message = arguments?.getParcelable<MessageUiState>("session_chat_reaction_bottom_sheet_message")
-                    val reaction = arguments?.getString("session_chat_reaction_bottom_sheet_reaction_type")
+                    val message = arguments?.getParcelable<MessageUiState>(SESSION_CHAT_REACTION_BOTTOM_SHEET_MESSAGE)
+                    val reaction = arguments?.getString(SESSION_CHAT_REACTION_BOTTOM_SHEET_REACTION_TYPE)
                     // Hiding leaves the dialog attached; only its window is hidden.
                     if (message == null || reaction == null) {
                         // Missing arguments: nothing to show, so hide the sheet
-                        dialog?.let { it as? BottomSheetDialog }?.hide()
+                        (dialog as? BottomSheetDialog)?.hide()
                     } else {
                         ReactionBottomSheetContent(message, reaction)
                     }
@@ -51,7 +53,7 @@ class ReactionsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
         // Half the screen height in pixels, used as the expanded offset so the expanded sheet
         // covers only the lower half; a 2400 px tall display gives 1200.
-        val peek = composeView.context.resources.displayMetrics.heightPixels / 2
+        val halfScreenHeight = composeView.context.resources.displayMetrics.heightPixels / 2
         (dialog as? BottomSheetDialog)?.behavior?.isDraggable = false
         (dialog as? BottomSheetDialog)?.behavior?.apply {
             skipCollapsed = true
@@ -59,7 +61,7 @@ class ReactionsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             // Must stay above zero; the behavior rejects a ratio of zero or less.
             halfExpandedRatio = 0.0001f
             isFitToContents = false
-            expandedOffset = peek
+            expandedOffset = halfScreenHeight
             state = BottomSheetBehavior.STATE_EXPANDED
         }
 
