@@ -144,6 +144,6 @@ class ReactionsBottomSheetViewModel @Inject constructor(private val streamChat: 
         /**
          * Page size of 300 reactions per request.
          */
-        private const val REACTIONS_MAX_LIMIT = 30 * 10
+        private const val REACTIONS_MAX_LIMIT = 300
     }
 }
