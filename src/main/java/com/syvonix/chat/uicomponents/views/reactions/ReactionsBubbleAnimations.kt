@@ -272,7 +272,7 @@ fun topTrailing(): TransformOrigin = TransformOrigin(1f, 0f)
  * The preview shows the expanded state, so the springs animate from 0 to 1 on first composition.
  */
 @Composable
-fun SessionMessageViewPreview() {
+fun ReactionsBubbleAnimationsPreview() {
     SessionChatTheme {
         ReactionsBubbleAnimations(
             modifier = Modifier,
